@@ -83,7 +83,7 @@ public class MorkThemeDemo extends Application {
 				public void valueChange(Property.ValueChangeEvent event) {
 					// Concatenation converts the selected value to a String for setTheme. Null
 					// selection is disallowed above, so only the listed theme names arrive here.
-					setTheme("" + event.getProperty().getValue());
+					MorkThemeDemo.this.setTheme("" + event.getProperty().getValue());
 
 				}
 			});
