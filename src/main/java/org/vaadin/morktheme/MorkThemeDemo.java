@@ -188,9 +188,9 @@ public class MorkThemeDemo extends Application {
 					currentStyle = (String) event.getProperty().getValue();
 					// Only direct children of the right column are restyled. Nested content and
 					// the left column keep their look.
-					Iterator it = right.getComponentIterator();
+					Iterator<Component> it = right.getComponentIterator();
 					while (it.hasNext()) {
-						Component c = (Component) it.next();
+						Component c = it.next();
 						c.removeStyleName(oldStyle);
 						if (currentStyle != null) {
 							c.addStyleName(currentStyle);
