@@ -23,8 +23,7 @@ public class MorkThemeDemo extends Application {
 
 	@Override
 	public void init() {
-		Window mainWindow = new MainWindow();
-		setMainWindow(mainWindow);
+		setMainWindow(new MainWindow());
 		// The theme is set after the main window exists. The theme select below reads this value
 		// through its property binding.
 		setTheme("mork");
