@@ -142,16 +142,16 @@ public class MorkThemeDemo extends Application {
 			Tree tree = new Tree();
 			left.addComponent(tree);
 			// This builds two root items, each with two child items.
-			Object id = tree.addItem();
-			Object id2 = tree.addItem();
-			tree.setParent(id2, id);
-			id2 = tree.addItem();
-			tree.setParent(id2, id);
-			id = tree.addItem();
-			id2 = tree.addItem();
-			tree.setParent(id2, id);
-			id2 = tree.addItem();
-			tree.setParent(id2, id);
+			Object root = tree.addItem();
+			Object child = tree.addItem();
+			tree.setParent(child, root);
+			child = tree.addItem();
+			tree.setParent(child, root);
+			root = tree.addItem();
+			child = tree.addItem();
+			tree.setParent(child, root);
+			child = tree.addItem();
+			tree.setParent(child, root);
 
 			TabSheet ts = new TabSheet();
 			left.addComponent(ts);
@@ -253,16 +253,16 @@ public class MorkThemeDemo extends Application {
 
 			Tree tree1 = new Tree();
 			right.addComponent(tree1);
-			Object id1 = tree1.addItem();
-			Object id21 = tree1.addItem();
-			tree1.setParent(id21, id1);
-			id21 = tree1.addItem();
-			tree1.setParent(id21, id1);
-			id1 = tree1.addItem();
-			id21 = tree1.addItem();
-			tree1.setParent(id21, id1);
-			id21 = tree1.addItem();
-			tree1.setParent(id21, id1);
+			Object root1 = tree1.addItem();
+			Object child1 = tree1.addItem();
+			tree1.setParent(child1, root1);
+			child1 = tree1.addItem();
+			tree1.setParent(child1, root1);
+			root1 = tree1.addItem();
+			child1 = tree1.addItem();
+			tree1.setParent(child1, root1);
+			child1 = tree1.addItem();
+			tree1.setParent(child1, root1);
 
 			TabSheet ts1 = new TabSheet();
 			right.addComponent(ts1);
